@@ -1,0 +1,5 @@
+package ci.mushroomsandscissor;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
