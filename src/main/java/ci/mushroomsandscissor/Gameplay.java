@@ -1365,7 +1365,7 @@ public  class Gameplay extends ScreenManager{
         	}
         	else if(movedown) {
         		running=true;
-	        	Spritedown.f=-3;
+	        	Spritedown.row=-3;
 	        	Spriteup.row=rowpass;
 	        	Spritedown.gapadd3=0;
 	        	Spritedown.framecount3=0;
