@@ -137,7 +137,7 @@ public class PagesTest extends GameCase
 	public void restartReloadsTheBoardAndPacksGoesToThePackPage()
 	{
 		openLevel(1, 1);
-		int[][] board = copy(Buttonsmatrix.Level_Array);
+		int[][] board = Arrays.stream(Buttonsmatrix.Level_Array).map(int[]::clone).toArray(int[][]::new);
 		Buttonsmatrix.Level_Array[4][0] = 0;
 		tap(.11f, .79f);
 		assertTrue(Arrays.deepEquals(board, Buttonsmatrix.Level_Array));
@@ -182,14 +182,5 @@ public class PagesTest extends GameCase
 			Maincanvas.Gamepage = Maincanvas.packagepage1 = Maincanvas.level_page = false;
 			Maincanvas.help_page = Maincanvas.about_page = Maincanvas.coming_page = false;
 		}
-	}
-
-	static int[][] copy(int[][] board)
-	{
-		int[][] copy = new int[board.length][];
-		for (int i = 0; i < board.length; i++) {
-			copy[i] = board[i].clone();
-		}
-		return copy;
 	}
 }
