@@ -10,11 +10,8 @@ import java.io.InputStreamReader;
  */
 public class Buttonsmatrix
 {
-	/**
-	 * 8x8 and zero outside the board, because the game's touch code reads one row and one column
-	 * past the largest (7x7) board.
-	 */
-	public static int[][] Level_Array = new int[8][8];
+	/** The open level's board, as many rows and columns as its pack's grid. */
+	public static int[][] Level_Array = new int[0][0];
 
 	public static void Level(int level)
 	{
@@ -27,8 +24,8 @@ public class Buttonsmatrix
 		} catch (IOException e) {
 			throw new IllegalStateException("levels.txt cannot be read", e);
 		}
-		int[][] board = new int[8][8];
 		String[] rows = line.trim().split(" ");
+		int[][] board = new int[rows.length][rows.length];
 		for (int i = 0; i < rows.length; i++) {
 			for (int j = 0; j < rows[i].length(); j++) {
 				board[i][j] = rows[i].charAt(j) - '0';

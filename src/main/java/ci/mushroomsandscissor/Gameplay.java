@@ -1279,7 +1279,7 @@ public  class Gameplay extends ScreenManager{
                 scalingfctr4=0;
                 scalingfctr5=0;
                 scalingfctr6=0;
-                if(touchx>=width*.04f && touchx<=width*.96f && touchy>=height*.19f && touchy<=height*.76f){
+                if(touchx>=width*.04f && touchx<=width*.96f && touchy>=height*.19f && touchy<=height*.76f && touchrow<Packagepage.rowno && touchcol<Packagepage.colno){
                 	 movec.add(touchcol);
           			   mover.add(touchrow);
           			 // Touching an empty cell sets selctflag, so the next tap on the earlier cell

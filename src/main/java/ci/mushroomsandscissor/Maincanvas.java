@@ -317,6 +317,7 @@ sprtobj=new Spriterit();
 		try {
 			istr = assetManager.open(strName);
 			bitmap = BitmapFactory.decodeStream(istr);
+			istr.close();
 
 		} catch (IOException e) {
 		}

@@ -222,9 +222,9 @@ public class levelpage extends ScreenManager {
 	}
 	public void button_selected(float x,float y) {      
 		templevel = (flag) * 20 + add;  
-		// Walks the same grid as draw: rows start at 0.25 height and step 0.2 width, columns step
-		// gapwide, and buttons are 0.15 width by 0.09 height.
-		for (float i =height*0.25f; i <height *0.8f; i += width*0.2f) {    
+		// Walks the same grid as draw: five rows start at 0.25 height and step 0.2 width, columns
+		// step gapwide, and buttons are 0.15 width by 0.09 height.
+		for (float i =height*0.25f; i <height*0.25f+width*0.9f; i += width*0.2f) {    
 			for (float j =width*0.075f; j < width*0.93f; j += gapwide) {
 				templevel++;  
 				if (x>=j&&x<j+width*0.15f&&y>=i&&y<=i+height*0.09f&&templevel <= (Packagepage.packnumber*50)-minuslevel) {                          

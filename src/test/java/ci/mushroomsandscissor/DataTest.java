@@ -18,18 +18,18 @@ import org.robolectric.RuntimeEnvironment;
 public class DataTest
 {
 	@Test
-	public void everyBoardFillsItsPacksGridAndLeavesTheRestZero()
+	public void everyBoardFillsItsPacksGrid()
 	{
 		Maincanvas.newContext = RuntimeEnvironment.getApplication();
 		for (int level = 1; level <= 180; level++) {
 			Buttonsmatrix.Level(level);
 			int n = level <= 100 ? 5 : level <= 150 ? 6 : 7, edge = 0;
 			int[][] board = Buttonsmatrix.Level_Array;
-			assertEquals(8, board.length);
-			for (int i = 0; i < 8; i++) {
-				assertEquals(8, board[i].length);
-				for (int j = 0; j < 8; j++) {
-					assertTrue("level " + level, i < n && j < n ? board[i][j] >= 0 && board[i][j] <= 6 : board[i][j] == 0);
+			assertEquals(n, board.length);
+			for (int i = 0; i < n; i++) {
+				assertEquals(n, board[i].length);
+				for (int j = 0; j < n; j++) {
+					assertTrue("level " + level, board[i][j] >= 0 && board[i][j] <= 6);
 					edge += i == n - 1 || j == n - 1 ? board[i][j] : 0;
 				}
 			}

@@ -20,11 +20,13 @@ public class MoveTest extends GameCase
 	{
 		openLevel(1, 1);
 		int[] row = Buttonsmatrix.Level_Array[4].clone();
-		assertTrue(Arrays.stream(row, 0, 5).allMatch(v -> v == row[0] && v != 0));
+		assertTrue(Arrays.stream(row).allMatch(v -> v == row[0] && v != 0));
+		tap(.5f, .75f); // below the last row: no cell
+		assertTrue(Gameplay.movec.isEmpty());
 		drag(0, 4, 4, 4);
 		assertTrue(Maincanvas.spritepage);
 		frames(() -> !spriteRunning());
-		assertArrayEquals(new int[8], Buttonsmatrix.Level_Array[4]);
+		assertArrayEquals(new int[5], Buttonsmatrix.Level_Array[4]);
 		assertEquals(5, Gameplay.movep.size());
 		assertEquals(5, Gameplay.musslctd.size());
 		assertTrue(shadowOf(SoundManager.soundPool).wasResourcePlayed(R.raw.cut));

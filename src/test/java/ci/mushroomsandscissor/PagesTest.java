@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 public class PagesTest extends GameCase
 {
@@ -115,6 +116,21 @@ public class PagesTest extends GameCase
 		assertTrue(Maincanvas.Gamepage);
 		assertEquals(22, levelpage.level_number);
 		assertNotEquals(0, Arrays.stream(Buttonsmatrix.Level_Array).flatMapToInt(Arrays::stream).sum());
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h800dp-port-mdpi")
+	public void aTallScreenStartsOnlyTheFiveRowsOfLevelsItDraws()
+	{
+		MainActivity.maingamelevel = 180;
+		home();
+		touch(MotionEvent.ACTION_DOWN, 72, 352); // Play
+		touch(MotionEvent.ACTION_DOWN, 54, 200); // pack 1
+		frame();
+		tap(54 / W, 580 / H); // where a sixth row would start level 21
+		assertTrue(Maincanvas.level_page);
+		tap(54 / W, 508 / H);
+		assertEquals(17, levelpage.level_number);
 	}
 
 	@Test
