@@ -298,12 +298,12 @@ public  class Gameplay extends ScreenManager{
       
                 // Top-left of cell (i,j). Example on a 5x5 grid: column 2 starts at 0.04w + 2 x
                 // 0.184w = 0.408w.
-                setImagex((float) j * blockw + width * .04f);
-                setImagey((float) i * blockh + height * .19f);               
+                setImagex(j * blockw + width * .04f);
+                setImagey(i * blockh + height * .19f);               
                 
                 if (Buttonsmatrix.Level_Array[i][j] != 0) {
-                    setImagex((float) j * blockw + width * .04f);
-                    setImagey((float) i * blockh + height * .19f);
+                    setImagex(j * blockw + width * .04f);
+                    setImagey(i * blockh + height * .19f);
                     // Cell values start at 1 and index buttons[value-1]; 0 is an empty cell and is
                     // not drawn.
                     canvas.drawBitmap(Maincanvas.buttons[Buttonsmatrix.Level_Array[i][j] - 1], imagex, imagey, null);
@@ -1326,15 +1326,15 @@ public  class Gameplay extends ScreenManager{
             if(!running){
      	   
      	   if(movec.size()>1){
-     	   colpass =(int) movec.get(0);
-     	   rowpass =(int) mover.get(0);
+     	   colpass = movec.get(0);
+     	   rowpass = mover.get(0);
      	   // cl is taken only from the very first move, because start never returns to 0.
      	   if(start==0) {
      		   cl = colpass;
      		   start=1;
      	   }
-     	   finalcol =(int) movec.get(movec.size()-1);
-     	   finalrow =(int) mover.get(mover.size()-1);
+     	   finalcol = movec.get(movec.size()-1);
+     	   finalrow = mover.get(mover.size()-1);
      	   Spriterit.gapadd=0;
     	   // The chosen sprite's counters are reset before its page flag is raised.
     	   if(moveright) {
@@ -1484,8 +1484,8 @@ public  class Gameplay extends ScreenManager{
 	      for (int i = 0; i < Packagepage.rowno; i++) {
 	                     for (int j = 0; j < Packagepage.colno; j++) {
 	                      
-	                          setImagex((float) j * blockw + width * .04f);
-	                          setImagey((float) i * blockh + height * .19f);
+	                          setImagex(j * blockw + width * .04f);
+	                          setImagey(i * blockh + height * .19f);
 	                
 	                          positionx = getImagex();
 	                          positiony = getImagey();

@@ -99,7 +99,7 @@ public class SplashScreen
 		
 		// Bar fills over 5000 ms. The right edge is pgtime*0.95W/5000, so at 2500 ms it sits at
 		// 0.475W.
-		RectF rf2 = new RectF(W*.01f , H * .72f, pgtime*(W* .95f)/(float)5000 ,H * .79f );
+		RectF rf2 = new RectF(W*.01f , H * .72f, pgtime*(W* .95f)/5000 ,H * .79f );
 		canvas.drawRoundRect(rf2, 20, 20, timePaint2);
 		
 		paint.setAlpha(200);

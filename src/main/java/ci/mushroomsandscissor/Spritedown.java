@@ -74,8 +74,8 @@ public class Spritedown extends ScreenManager{
 					for(int n=0;n<Gameplay.mover.size();n++){
 						if(Gameplay.mover.get(n)==Gameplay.rowpass){
 							if(Buttonsmatrix.Level_Array[Gameplay.mover.get(n)][Gameplay.movec.get(n)]==Gameplay.matrixvalue){
-								Gameplay.movep.add((float)((Gameplay.movec.get(n)*Blockwidth)+(width*0.04f)));
-								Gameplay.movepy.add((float)((Gameplay.mover.get(n)*blockheight)+(height*0.19f)));
+								Gameplay.movep.add((Gameplay.movec.get(n)*Blockwidth)+(width*0.04f));
+								Gameplay.movepy.add((Gameplay.mover.get(n)*blockheight)+(height*0.19f));
 								Gameplay.musslctd.add(Gameplay.slctdbutton);
 								Gameplay.drop_flag=true;
 								//code for incrementing score

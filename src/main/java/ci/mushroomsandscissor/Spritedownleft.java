@@ -88,8 +88,8 @@ public class Spritedownleft extends ScreenManager {
 					for(int n=0;n<Gameplay.movec.size();n++){
 						if(Gameplay.movec.get(n)==Gameplay.colpass){
 							if(Buttonsmatrix.Level_Array[Gameplay.mover.get(n)][Gameplay.movec.get(n)]==Gameplay.matrixvalue){
-								Gameplay.movep.add((float)((Gameplay.movec.get(n)*Blockwidth)+(width*0.04f)));
-								Gameplay.movepy.add((float)((Gameplay.mover.get(n)*blockheight)+(height*0.19f)));
+								Gameplay.movep.add((Gameplay.movec.get(n)*Blockwidth)+(width*0.04f));
+								Gameplay.movepy.add((Gameplay.mover.get(n)*blockheight)+(height*0.19f));
 								Gameplay.musslctd.add(Gameplay.slctdbutton);
 								Gameplay.drop_flag=true;
 								//code for incrementing score
@@ -126,7 +126,7 @@ public class Spritedownleft extends ScreenManager {
 		counter++;
 		// gapadd7 is subtracted from x and added to y, so the sprite moves an equal number of
 		// pixels left and down each step.
-		dst = new RectF((float)((downlft*Blockwidth)-gapadd7+(Blockwidth*0.20f)),(float)(top_gap+((dwnlfrw*blockheight)-blockheight)-(imgheight*0.08f)+gapadd7+(blockheight*0.30f)),(float)(((downlft+2)*Blockwidth)+(Blockwidth*0.3f)+(imgheight*0.02f)-gapadd7+(Blockwidth*0.20f)),(float)(top_gap+(((dwnlfrw+1)*blockheight))+gapadd7+(blockheight*0.30f)));  
+		dst = new RectF((downlft*Blockwidth)-gapadd7+(Blockwidth*0.20f),top_gap+((dwnlfrw*blockheight)-blockheight)-(imgheight*0.08f)+gapadd7+(blockheight*0.30f),((downlft+2)*Blockwidth)+(Blockwidth*0.3f)+(imgheight*0.02f)-gapadd7+(Blockwidth*0.20f),top_gap+(((dwnlfrw+1)*blockheight))+gapadd7+(blockheight*0.30f));  
 		canvas.drawBitmap(Maincanvas.spritedownleft,src,dst,null);
 		if(counter>=10){counter=0;}
 		if(framecount7>=10){framecount7=0;counter=0;}

@@ -62,10 +62,10 @@ public class Spritetopleft extends ScreenManager {
         if (flagcount == 0) {
             for (int p = 0; p < Gameplay.movec.size(); p++) {
 
-                if (Buttonsmatrix.Level_Array[Gameplay.mover.get(p).intValue()][Gameplay.movec.get(p).intValue()] != Gameplay.matrixvalue) {
+                if (Buttonsmatrix.Level_Array[Gameplay.mover.get(p)][Gameplay.movec.get(p)] != Gameplay.matrixvalue) {
                     // At most 10 cells fit, since that is the length of both arrays.
-                    arraycol[a] = Gameplay.movec.get(p).intValue();
-                    arrayrow[a] = Gameplay.mover.get(p).intValue();
+                    arraycol[a] = Gameplay.movec.get(p);
+                    arrayrow[a] = Gameplay.mover.get(p);
                     a++;
                     zeroflag = 1;
 
@@ -117,9 +117,9 @@ public class Spritetopleft extends ScreenManager {
                     gapadd5 = 0;
 
                     for (int n = 0; n < Gameplay.movec.size(); n++) {
-                        if (Gameplay.movec.get(n) == Gameplay.colpass && Buttonsmatrix.Level_Array[Gameplay.mover.get(n).intValue()][Gameplay.movec.get(n).intValue()] == Gameplay.matrixvalue) {
-                            Gameplay.movep.add(Gameplay.movec.get(n).intValue() * Blockwidth + width * 0.04f);
-                            Gameplay.movepy.add(Gameplay.mover.get(n).intValue() * blockheight + height * 0.19f);
+                        if (Gameplay.movec.get(n) == Gameplay.colpass && Buttonsmatrix.Level_Array[Gameplay.mover.get(n)][Gameplay.movec.get(n)] == Gameplay.matrixvalue) {
+                            Gameplay.movep.add(Gameplay.movec.get(n) * Blockwidth + width * 0.04f);
+                            Gameplay.movepy.add(Gameplay.mover.get(n) * blockheight + height * 0.19f);
 
 
                             Gameplay.musslctd.add(Gameplay.slctdbutton);
