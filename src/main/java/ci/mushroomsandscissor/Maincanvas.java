@@ -87,8 +87,7 @@ public static Bitmap [] buttons=new Bitmap[6];
 		// Must be set before the getBitmapFromAsset calls below, because that static method reads
 		// it.
 		newContext=context;
-		DisplayMetrics dm = new DisplayMetrics();
-		dm=context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
 		gameobj=new Gameplay();
 

@@ -137,8 +137,7 @@ public class Savearray {
 		public String[] getStringArray(String array4){
 			// split drops trailing empty entries, so "a,b,," gives two elements, while "" gives
 			// one empty element.
-			String[] splitArray = array4.split(",");
-			return splitArray;
+			return array4.split(",");
 		}
 
 }

@@ -14,7 +14,6 @@ import android.view.MotionEvent;
  */
 public abstract class ScreenManager {
 	
-	DisplayMetrics DisplayMetrics = new DisplayMetrics();
 	protected float width;
 	protected float height;
 	protected Paint paint = new Paint(),text_paint = new Paint(), text_stroke = new Paint();
@@ -22,10 +21,10 @@ public abstract class ScreenManager {
 	
 	public ScreenManager() {
         // Maincanvas.newContext must already be set before any screen is constructed.
-        DisplayMetrics = Maincanvas.newContext.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = Maincanvas.newContext.getResources().getDisplayMetrics();
         
-        width = DisplayMetrics.widthPixels ;
-        height = DisplayMetrics.heightPixels ;
+        width = displayMetrics.widthPixels ;
+        height = displayMetrics.heightPixels ;
        
         paint.setAntiAlias(true);
         paint.setSubpixelText(true);
