@@ -93,7 +93,7 @@ public class Homepage extends ScreenManager
 			
 			// Opens defaultUrl through Maincanvas.newContext without clearing home_page, so no
 			// page flag changes.
-			Intent viewIntent = new Intent("android.intent.action.VIEW",Uri.parse(Defaultdata.defaultUrl));
+			Intent viewIntent = new Intent(Intent.ACTION_VIEW,Uri.parse(Defaultdata.defaultUrl));
 	        Maincanvas.newContext.startActivity(viewIntent);
 		
 		

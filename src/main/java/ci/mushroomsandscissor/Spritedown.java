@@ -53,9 +53,9 @@ public class Spritedown extends ScreenManager{
 		col=Gameplay.colpass;
 		if((Buttonsmatrix.Level_Array[Spriteup.row][col]!=Gameplay.matrixvalue)){
 			drawframe(canvas);
-			// top_gap equals height*0.19, so this reduces to (int)(row + 0.3 +
+			// top_gap cancels, so this reduces to (int)(row + 0.3 +
 			// gapadd3/blockheight). For example, gapadd3 = 0.8*blockheight moves it one row down.
-			Spriteup.row=(int)((top_gap+((row*blockheight)+(blockheight*0.3f)+gapadd3)-height*0.19f)/blockheight);
+			Spriteup.row=(int)((top_gap+((row*blockheight)+(blockheight*0.3f)+gapadd3)-top_gap)/blockheight);
 			Gameplay.rowpass=Spriteup.row;
 		}else{
 			src = new Rect(0,(int)(framecount3*imgheight),(int)imgwidth,(int)((framecount3*imgheight)+imgheight));
@@ -74,8 +74,8 @@ public class Spritedown extends ScreenManager{
 					for(int n=0;n<Gameplay.mover.size();n++){
 						if(Gameplay.mover.get(n)==Gameplay.rowpass){
 							if(Buttonsmatrix.Level_Array[Gameplay.mover.get(n)][Gameplay.movec.get(n)]==Gameplay.matrixvalue){
-								Gameplay.movep.add((Gameplay.movec.get(n)*Blockwidth)+(width*0.04f));
-								Gameplay.movepy.add((Gameplay.mover.get(n)*blockheight)+(height*0.19f));
+								Gameplay.movep.add((Gameplay.movec.get(n)*Blockwidth)+leftgap);
+								Gameplay.movepy.add((Gameplay.mover.get(n)*blockheight)+top_gap);
 								Gameplay.musslctd.add(Gameplay.slctdbutton);
 								Gameplay.drop_flag=true;
 								//code for incrementing score

@@ -89,7 +89,7 @@ public class Spritedownleft extends ScreenManager {
 						if(Gameplay.movec.get(n)==Gameplay.colpass){
 							if(Buttonsmatrix.Level_Array[Gameplay.mover.get(n)][Gameplay.movec.get(n)]==Gameplay.matrixvalue){
 								Gameplay.movep.add((Gameplay.movec.get(n)*Blockwidth)+(width*0.04f));
-								Gameplay.movepy.add((Gameplay.mover.get(n)*blockheight)+(height*0.19f));
+								Gameplay.movepy.add((Gameplay.mover.get(n)*blockheight)+top_gap);
 								Gameplay.musslctd.add(Gameplay.slctdbutton);
 								Gameplay.drop_flag=true;
 								//code for incrementing score

@@ -87,7 +87,7 @@ public class Spriteleft extends ScreenManager {
 
                         if (Gameplay.movec.get(n) == Gameplay.colpass && Buttonsmatrix.Level_Array[Gameplay.mover.get(n)][Gameplay.movec.get(n)] == Gameplay.matrixvalue) {
                             Gameplay.movep.add(Gameplay.movec.get(n) * blockwidth + width * 0.04f);
-                            Gameplay.movepy.add(Gameplay.mover.get(n) * blockheight + height * 0.19f);
+                            Gameplay.movepy.add(Gameplay.mover.get(n) * blockheight + top_gap);
 
 
                             Gameplay.musslctd.add(Gameplay.slctdbutton);

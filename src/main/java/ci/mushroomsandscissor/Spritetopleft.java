@@ -119,7 +119,7 @@ public class Spritetopleft extends ScreenManager {
                     for (int n = 0; n < Gameplay.movec.size(); n++) {
                         if (Gameplay.movec.get(n) == Gameplay.colpass && Buttonsmatrix.Level_Array[Gameplay.mover.get(n)][Gameplay.movec.get(n)] == Gameplay.matrixvalue) {
                             Gameplay.movep.add(Gameplay.movec.get(n) * Blockwidth + width * 0.04f);
-                            Gameplay.movepy.add(Gameplay.mover.get(n) * blockheight + height * 0.19f);
+                            Gameplay.movepy.add(Gameplay.mover.get(n) * blockheight + top_gap);
 
 
                             Gameplay.musslctd.add(Gameplay.slctdbutton);

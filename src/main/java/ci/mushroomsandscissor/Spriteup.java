@@ -44,9 +44,9 @@ public class Spriteup extends ScreenManager {
 		// sliding, and the row it has reached is derived from the offset.
 		if (Buttonsmatrix.Level_Array[row][u] != Gameplay.matrixvalue) {                                                              
 			drawframe(canvas);
-			// top_gap and height*0.19f cancel, so row = floor(v+0.8-gapadd2/blockheight); for
+			// top_gap cancels, so row = floor(v+0.8-gapadd2/blockheight); for
 			// example, v=6 and gapadd2=0 gives 6.8, so row 6.
-			row=(int) ((((top_gap+(v+1)*(blockheight)-(blockheight*0.2f))-gapadd2)-height*0.19f) / (blockheight));              
+			row=(int) ((((top_gap+(v+1)*(blockheight)-(blockheight*0.2f))-gapadd2)-top_gap) / (blockheight));              
 			Gameplay.rowpass =row;
 		} else {
 			src=new Rect(0,(int)(framecount2*imgheight),(int)imgwidth,(int)(framecount2*imgheight+imgheight));
@@ -64,8 +64,8 @@ public class Spriteup extends ScreenManager {
 					gapadd2=0;
 					for(int n=0;n<Gameplay.mover.size();n++) {
 						if(Gameplay.mover.get(n)==Gameplay.rowpass&& Buttonsmatrix.Level_Array[Gameplay.mover.get(n)][Gameplay.movec.get(n)]==Gameplay.matrixvalue) { 
-							Gameplay.movep.add(Gameplay.movec.get(n)*Blockwidth+ width*0.04f);  
-							Gameplay.movepy.add(Gameplay.mover.get(n)*blockheight+ height*0.19f);  
+							Gameplay.movep.add(Gameplay.movec.get(n)*Blockwidth+ leftgap);  
+							Gameplay.movepy.add(Gameplay.mover.get(n)*blockheight+ top_gap);  
 							Gameplay.musslctd.add(Gameplay.slctdbutton);
 							Gameplay.drop_flag=true;   
 							SoundManager.playSound(1,1);             
