@@ -21,28 +21,27 @@ public class Defaultdata
     public static String defaultUrl="";
 	
 	public static void  store(Context c) {
-		// Hex cases 0x65 to 0x68 are the decimal ids 101 to 104; any other cid leaves both URLs
-		// unchanged.
+		// Any other cid leaves both URLs unchanged.
 		switch (Defaultdata.cid)
 		{
-		case 0x65:
+		case 101:
 			  defaultUrl = "https://play.google.com/store/apps/developer?id=Example+Studio";
         	// RateUrl is built from the running app's package name, so it needs no per-build edit.
         	RateUrl = "https://play.google.com/store/apps/details?id=" + c.getPackageName();
         	break;
 		
-		case 0x66:
+		case 102:
 			defaultUrl = "http://www.amazon.com/s/ref=bl_sr_mobile-apps?_encoding=UTF8&field-brandtextbin=Example%20Studio&node=2350149011";
 	        RateUrl = "http://www.amazon.com/gp/mas/dl/android?p=" + c.getPackageName();
 	        break;
             
-            case 0x67:
+            case 103:
 		         RateUrl="http://apps.samsung.com/appquery/appDetail.as?appId=" + c.getPackageName();
 		         defaultUrl="http://apps.samsung.com/appquery/sellerProductList.as?SellerID=SELLER_ID";
                  break;
 
 		 
-		 case 0x68:
+		 case 104:
 			 // With that package installed, links use its sam: scheme; otherwise plain web pages.
 			 if (isApplicationIstalledByPackageName("com.slideme.sam.manager",c)) {
 					 RateUrl = "sam://details?id=" + c.getPackageName();
