@@ -1339,7 +1339,7 @@ public  class Gameplay extends ScreenManager{
     	   // The chosen sprite's counters are reset before its page flag is raised.
     	   if(moveright) {
     		   running=true;
-    		   Spriterit.jo=0;
+    		   Spriterit.fromcol=0;
     		   Spriterit.col=colpass;
 		     	Spriterit.gapadd=0;
 		     	Spriterit.framecount=0;
@@ -1349,7 +1349,7 @@ public  class Gameplay extends ScreenManager{
         	else if(moveleft) {
         		
         		running=true;
-        		Spriteleft.c=Packagepage.colno;
+        		Spriteleft.fromcol=Packagepage.colno;
         		Spriterit.col=colpass;
         		Spriteleft.gapadd1=0;
         		Spriteleft.framecount1=0;
@@ -1357,7 +1357,7 @@ public  class Gameplay extends ScreenManager{
         	}
         	else if(moveup) {
         		running=true;
-	        	Spriteup.v=Packagepage.rowno+3;
+	        	Spriteup.fromrow=Packagepage.rowno+3;
 	        	Spriteup.row=rowpass;
 	        	Spriteup.gapadd2=0;
 	        	Spriteup.framecount2=0;
@@ -1365,7 +1365,7 @@ public  class Gameplay extends ScreenManager{
         	}
         	else if(movedown) {
         		running=true;
-	        	Spritedown.row=-3;
+	        	Spritedown.fromrow=-3;
 	        	Spriteup.row=rowpass;
 	        	Spritedown.gapadd3=0;
 	        	Spritedown.framecount3=0;
@@ -1373,8 +1373,8 @@ public  class Gameplay extends ScreenManager{
         	}
         	else if(moveupri) {
         		running=true;
-        		Spritetoprit.up=colpass-Packagepage.colno;
-        		Spritetoprit.uprow=rowpass+Packagepage.rowno;
+        		Spritetoprit.fromcol=colpass-Packagepage.colno;
+        		Spritetoprit.fromrow=rowpass+Packagepage.rowno;
         		Spriterit.col=colpass;
         		Spritetoprit.rowsp=rowpass;
 	        	Spritetoprit.gapadd4=0;
@@ -1386,8 +1386,8 @@ public  class Gameplay extends ScreenManager{
         	}
         	else if(moveuple) {
         		running=true;
-        		Spritetopleft.lfup=colpass+Packagepage.colno;
-        		Spritetopleft.lfuprow=rowpass+Packagepage.rowno;
+        		Spritetopleft.fromcol=colpass+Packagepage.colno;
+        		Spritetopleft.fromrow=rowpass+Packagepage.rowno;
         		Spriterit.col=colpass;
         		Spritetopleft.rowsp=rowpass;
 	        	Spritetopleft.gapadd5=0;
@@ -1399,8 +1399,8 @@ public  class Gameplay extends ScreenManager{
         	}
         	else if(movedownri) {
         		running=true;
-        		Spritedownrit.downup=colpass-Packagepage.colno;
-        		Spritedownrit.dwnrw=rowpass-Packagepage.rowno;
+        		Spritedownrit.fromcol=colpass-Packagepage.colno;
+        		Spritedownrit.fromrow=rowpass-Packagepage.rowno;
         		Spriterit.col=colpass;
         		Spritedownrit.rowsp=rowpass;
 	        	Spritedownrit.gapadd6=0;
@@ -1412,8 +1412,8 @@ public  class Gameplay extends ScreenManager{
         	}
         	else if(movedownle) {
         		running=true;
-        		Spritedownleft.downlft=colpass+Packagepage.colno;
-        		Spritedownleft.dwnlfrw=rowpass-Packagepage.rowno;
+        		Spritedownleft.fromcol=colpass+Packagepage.colno;
+        		Spritedownleft.fromrow=rowpass-Packagepage.rowno;
         		Spriterit.col=colpass;
         		Spritedownleft.rowsp=rowpass;
 	        	Spritedownleft.gapadd7=0;

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
  */
 public class Spritedown extends ScreenManager{
 	
-	public static int col=2,row,framecount3;
+	public static int col=2,fromrow,framecount3;
 	float imgwidth=Maincanvas.spritedown.getWidth();
 	/**
 	 * The sheet holds 10 frames stacked vertically, and imgheight is the height of one frame.
@@ -53,15 +53,15 @@ public class Spritedown extends ScreenManager{
 		col=Gameplay.colpass;
 		if((Buttonsmatrix.Level_Array[Spriteup.row][col]!=Gameplay.matrixvalue)){
 			drawframe(canvas);
-			// top_gap cancels, so this reduces to (int)(row + 0.3 +
+			// top_gap cancels, so this reduces to (int)(fromrow + 0.3 +
 			// gapadd3/blockheight). For example, gapadd3 = 0.8*blockheight moves it one row down.
-			Spriteup.row=(int)((top_gap+((row*blockheight)+(blockheight*0.3f)+gapadd3)-top_gap)/blockheight);
+			Spriteup.row=(int)((top_gap+((fromrow*blockheight)+(blockheight*0.3f)+gapadd3)-top_gap)/blockheight);
 			Gameplay.rowpass=Spriteup.row;
 		}else{
 			src = new Rect(0,(int)(framecount3*imgheight),(int)imgwidth,(int)((framecount3*imgheight)+imgheight));
-			// Both sides share the same offsets, so this reduces to row*blockheight + gapadd3 <=
+			// Both sides share the same offsets, so this reduces to fromrow*blockheight + gapadd3 <=
 			// rowpass*blockheight: keep sliding until the sprite reaches rowpass.
-			if(top_gap+(row*blockheight)-blockheight-(blockheight*0.25f)+gapadd3+(blockheight*0.20f)<=(Gameplay.rowpass*blockheight)-blockheight-(blockheight*0.25f)+top_gap+(blockheight*0.20f)){
+			if(top_gap+(fromrow*blockheight)-blockheight-(blockheight*0.25f)+gapadd3+(blockheight*0.20f)<=(Gameplay.rowpass*blockheight)-blockheight-(blockheight*0.25f)+top_gap+(blockheight*0.20f)){
 				gapadd3=gapadd3+width*0.08f;
 			}else{
 				// counter%1 is always 0, so the frame advances once per draw.
@@ -108,13 +108,13 @@ public class Spritedown extends ScreenManager{
 					// is accepted again.
 					if(Gameplay.rowpass<Gameplay.finalrow){Gameplay.rowpass+=1;}
 					else {Maincanvas.spritedownpage=false; Gameplay.touch_detected = false;}
-					row=Gameplay.rowpass;
+					fromrow=Gameplay.rowpass;
 					
 				}//if
 			}//else
 			counter++;
 			// Destination is widened by a quarter of the image width on each side of the block.
-			dst = new RectF(((col*Blockwidth)+leftgap-(imgwidth*0.25f)),(top_gap+(row*blockheight)-blockheight-(blockheight*0.25f)+gapadd3+(blockheight*0.20f)),(col*Blockwidth)+Blockwidth+leftgap+(imgwidth*0.25f),top_gap+(((row+1)*blockheight)+(blockheight*0.3f)+gapadd3+(blockheight*0.20f)));  
+			dst = new RectF(((col*Blockwidth)+leftgap-(imgwidth*0.25f)),(top_gap+(fromrow*blockheight)-blockheight-(blockheight*0.25f)+gapadd3+(blockheight*0.20f)),(col*Blockwidth)+Blockwidth+leftgap+(imgwidth*0.25f),top_gap+(((fromrow+1)*blockheight)+(blockheight*0.3f)+gapadd3+(blockheight*0.20f)));  
 			canvas.drawBitmap(Maincanvas.spritedown,src,dst,null);
 			if(counter>=10){counter=0;}
 			if(framecount3>=10){framecount3=0;counter=0;}
@@ -131,7 +131,7 @@ public class Spritedown extends ScreenManager{
 
 			framecount3=0;
 			src = new Rect(0,(int)(framecount3*imgheight),(int)imgwidth,(int)((framecount3*imgheight)+imgheight));
-			dst = new RectF(((col*Blockwidth)+leftgap-(imgwidth*0.25f)),(top_gap+(row*blockheight)-blockheight-(blockheight*0.25f)+gapadd3+(blockheight*0.20f)),(col*Blockwidth)+Blockwidth+leftgap+(imgwidth*0.25f),top_gap+(((row+1)*blockheight)+((blockheight*0.3f))+gapadd3+(blockheight*0.20f)));  
+			dst = new RectF(((col*Blockwidth)+leftgap-(imgwidth*0.25f)),(top_gap+(fromrow*blockheight)-blockheight-(blockheight*0.25f)+gapadd3+(blockheight*0.20f)),(col*Blockwidth)+Blockwidth+leftgap+(imgwidth*0.25f),top_gap+(((fromrow+1)*blockheight)+((blockheight*0.3f))+gapadd3+(blockheight*0.20f)));  
 			canvas.drawBitmap(Maincanvas.spritedown,src,dst,null);
 			gapadd3=gapadd3+width*0.08f;
 		

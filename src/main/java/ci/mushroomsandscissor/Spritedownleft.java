@@ -22,8 +22,8 @@ public class Spritedownleft extends ScreenManager {
 	float Blockwidth=width*0.184f;
 	float blockheight=height*0.11f;
 	float top_gap = height*0.19f;
-	public static int downlft=0;
-	public static int rowsp,dwnlfrw;
+	public static int fromcol=0;
+	public static int rowsp,fromrow;
 	/**
 	 * Holds at most 10 recorded cells. More unmatched entries than that would overflow fillIndex.
 	 */
@@ -67,9 +67,9 @@ public class Spritedownleft extends ScreenManager {
 			src = new Rect(0,(int)(framecount7*imgheight),(int)imgwidth,(int)((framecount7*imgheight)+imgheight));
 			// Keeps sliding while the pixel offset has not yet reached column colpass on the
 			// current row.
-			if((downlft*Blockwidth)-gapadd7>=Gameplay.colpass*Blockwidth && dwnlfrw<=Gameplay.rowpass){
+			if((fromcol*Blockwidth)-gapadd7>=Gameplay.colpass*Blockwidth && fromrow<=Gameplay.rowpass){
 				gapadd7=gapadd7+width*0.08f;
-			}else if(Gameplay.colpass==arraycol[index] &&  ((downlft*Blockwidth)-gapadd7>=((arraycol[index]-1)*Blockwidth)-Blockwidth && zeroflag==1)){
+			}else if(Gameplay.colpass==arraycol[index] &&  ((fromcol*Blockwidth)-gapadd7>=((arraycol[index]-1)*Blockwidth)-Blockwidth && zeroflag==1)){
 				gapadd7=gapadd7+width*0.08f;
 				Gameplay.colpass=arraycol[index]-1;
 				Gameplay.rowpass=arrayrow[index]+1;
@@ -119,14 +119,14 @@ public class Spritedownleft extends ScreenManager {
 					// screen closes and touch is accepted again.
 					if(Gameplay.colpass>Gameplay.finalcol){Gameplay.colpass=Gameplay.colpass-1;Gameplay.rowpass=Gameplay.rowpass+1;}
 					else {Maincanvas.sprtdownleftpage=false; Gameplay.touch_detected = false;}
-					downlft=Gameplay.colpass;
-					dwnlfrw=Gameplay.rowpass;
+					fromcol=Gameplay.colpass;
+					fromrow=Gameplay.rowpass;
 				}	 
 			}
 		counter++;
 		// gapadd7 is subtracted from x and added to y, so the sprite moves an equal number of
 		// pixels left and down each step.
-		dst = new RectF((downlft*Blockwidth)-gapadd7+(Blockwidth*0.20f),top_gap+((dwnlfrw*blockheight)-blockheight)-(imgheight*0.08f)+gapadd7+(blockheight*0.30f),((downlft+2)*Blockwidth)+(Blockwidth*0.3f)+(imgheight*0.02f)-gapadd7+(Blockwidth*0.20f),top_gap+(((dwnlfrw+1)*blockheight))+gapadd7+(blockheight*0.30f));  
+		dst = new RectF((fromcol*Blockwidth)-gapadd7+(Blockwidth*0.20f),top_gap+((fromrow*blockheight)-blockheight)-(imgheight*0.08f)+gapadd7+(blockheight*0.30f),((fromcol+2)*Blockwidth)+(Blockwidth*0.3f)+(imgheight*0.02f)-gapadd7+(Blockwidth*0.20f),top_gap+(((fromrow+1)*blockheight))+gapadd7+(blockheight*0.30f));  
 		canvas.drawBitmap(Maincanvas.spritedownleft,src,dst,null);
 		if(counter>=10){counter=0;}
 		if(framecount7>=10){framecount7=0;counter=0;}

@@ -14,13 +14,13 @@ public class Spritedownrit extends ScreenManager {
     float imgwidth, imgheight, Blockwidth, blockheight, top_gap;
     RectF dst;
     Rect src;
-    int counter, a = 0;
+    int counter, fillIndex = 0;
     public static int framecount6, rowsp;
 
     int[] arraycol = new int[10];
     int[] arrayrow = new int[10];
 
-    public static int downup = 0, index, dwnrw, zeroflag, flagcount;
+    public static int fromcol = 0, index, fromrow, zeroflag, flagcount;
 
     public Spritedownrit() {
 
@@ -67,9 +67,9 @@ public class Spritedownrit extends ScreenManager {
 
                 if (Buttonsmatrix.Level_Array[Gameplay.mover.get(p)][Gameplay.movec.get(p)] != Gameplay.matrixvalue) {
                     // At most 10 cells fit, since that is the length of both arrays.
-                    arraycol[a] = Gameplay.movec.get(p);
-                    arrayrow[a] = Gameplay.mover.get(p);
-                    a++;
+                    arraycol[fillIndex] = Gameplay.movec.get(p);
+                    arrayrow[fillIndex] = Gameplay.mover.get(p);
+                    fillIndex++;
                     zeroflag = 1;
 
                 }
@@ -79,7 +79,7 @@ public class Spritedownrit extends ScreenManager {
             // Stays 1 until it is reset elsewhere, so later frames reuse the collected cells
             // instead of scanning again.
             flagcount = 1;
-            a = 0;
+            fillIndex = 0;
         }
 
 
@@ -89,9 +89,9 @@ public class Spritedownrit extends ScreenManager {
 
         // Slides 8% of the screen width per frame (86.4 px at 1080) until the sprite's left edge
         // passes the target column by 0.22 of a cell.
-        if ((((downup * Blockwidth - Blockwidth + gapadd6 <= Gameplay.colpass * Blockwidth - Blockwidth + Blockwidth * 0.22f)) && (dwnrw <= Gameplay.rowpass))) {
+        if ((((fromcol * Blockwidth - Blockwidth + gapadd6 <= Gameplay.colpass * Blockwidth - Blockwidth + Blockwidth * 0.22f)) && (fromrow <= Gameplay.rowpass))) {
             gapadd6 = gapadd6 + width * 0.08f;
-        } else if (Gameplay.colpass == arraycol[index] && (downup * Blockwidth - Blockwidth + gapadd6 <= (arraycol[index] + 1) * Blockwidth - Blockwidth + Blockwidth * 0.22f) && zeroflag == 1) {
+        } else if (Gameplay.colpass == arraycol[index] && (fromcol * Blockwidth - Blockwidth + gapadd6 <= (arraycol[index] + 1) * Blockwidth - Blockwidth + Blockwidth * 0.22f) && zeroflag == 1) {
 
             // On a skipped cell the target moves one cell down and right. The slot is marked 8 as
             // used, and the index wraps to 0 when the next slot is 0 or 8.
@@ -176,8 +176,8 @@ public class Spritedownrit extends ScreenManager {
                 }
                 // The anchors change only here, after gapadd6 went back to 0, so the drawn
                 // position does not jump.
-                downup = Gameplay.colpass;
-                dwnrw = Gameplay.rowpass;
+                fromcol = Gameplay.colpass;
+                fromrow = Gameplay.rowpass;
 
 
             }
@@ -188,8 +188,8 @@ public class Spritedownrit extends ScreenManager {
 
         // gapadd6 is added to both x and y, so the sprite moves diagonally at the same speed on
         // each axis.
-        dst = new RectF(downup * Blockwidth - Blockwidth + gapadd6, top_gap + (dwnrw * blockheight - blockheight) - imgheight * 0.05f+ gapadd6 + blockheight*0.2f,
-                (downup + 1) * (Blockwidth) + Blockwidth * 0.3f + imgheight * 0.02f + gapadd6, top_gap + (dwnrw + 1) * blockheight + imgheight * 0.03f + gapadd6+ blockheight*0.2f);
+        dst = new RectF(fromcol * Blockwidth - Blockwidth + gapadd6, top_gap + (fromrow * blockheight - blockheight) - imgheight * 0.05f+ gapadd6 + blockheight*0.2f,
+                (fromcol + 1) * (Blockwidth) + Blockwidth * 0.3f + imgheight * 0.02f + gapadd6, top_gap + (fromrow + 1) * blockheight + imgheight * 0.03f + gapadd6+ blockheight*0.2f);
         canvas.drawBitmap(Maincanvas.spritedownrit, src, dst, null);
 
         if (counter >= 10) {

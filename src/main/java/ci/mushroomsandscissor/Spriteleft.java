@@ -15,14 +15,14 @@ public class Spriteleft extends ScreenManager {
     float imgwidth, imgheight, blockwidth, blockheight, top_gap;
     RectF dst;
     Rect src;
-    int i, counter;
+    int row, counter;
     /**
-     * c is the column the sprite is drawn from. It starts at 4 and then follows colpass.
+     * fromcol is the column the sprite is drawn from. It starts at 4 and then follows colpass.
      */
-    public static int framecount1, c = 4;
+    public static int framecount1, fromcol = 4;
 
     public Spriteleft() {
-        i = 3;
+        row = 3;
         imgwidth = Maincanvas.spriteleft.getWidth();
         imgheight = Maincanvas.spriteleft.getHeight() / 10;
         blockwidth = width * 0.184f;
@@ -51,17 +51,17 @@ public class Spriteleft extends ScreenManager {
 
         }
 
-         i = Gameplay.rowpass;
+         row = Gameplay.rowpass;
 
         // Over a cell without the selected value the sprite only slides, showing frame 0. The
         // column is then read back from the pixel offset.
-        if (Buttonsmatrix.Level_Array[i][Spriterit.col] != Gameplay.matrixvalue) {
+        if (Buttonsmatrix.Level_Array[row][Spriterit.col] != Gameplay.matrixvalue) {
 
             drawframe(canvas);
             // The column is the floor of the shifted position over the cell width. With a 198.72
-            // px cell, c 4 and a 1080 px screen, gapadd1 of 86.4 or 172.8 gives column 4, and
+            // px cell, fromcol 4 and a 1080 px screen, gapadd1 of 86.4 or 172.8 gives column 4, and
             // 259.2 gives 3.
-            Spriterit.col = (int) (((c + 1) * blockwidth + blockwidth * 0.1f - gapadd1 - width * 0.04f) / blockwidth);
+            Spriterit.col = (int) (((fromcol + 1) * blockwidth + blockwidth * 0.1f - gapadd1 - width * 0.04f) / blockwidth);
             Gameplay.colpass = Spriterit.col;
 
 
@@ -69,7 +69,7 @@ public class Spriteleft extends ScreenManager {
             src = new Rect(0, (int) (framecount1 * imgheight), (int) imgwidth, (int) (framecount1 * imgheight + imgheight));
             // Keeps sliding by 8% of the screen width until the left edge reaches the target
             // column.
-            if (c * blockwidth + blockwidth * 0.1f - gapadd1 >= (Gameplay.colpass) * blockwidth + blockwidth * 0.1f) {
+            if (fromcol * blockwidth + blockwidth * 0.1f - gapadd1 >= (Gameplay.colpass) * blockwidth + blockwidth * 0.1f) {
                 gapadd1 = gapadd1 + width * 0.08f;
             } else {
                 if (counter % 1 == 0) {
@@ -139,14 +139,14 @@ public class Spriteleft extends ScreenManager {
                     }
                     // gapadd1 is back at 0 here, so moving the anchor keeps the sprite where it
                     // stopped.
-                    c = Gameplay.colpass;
+                    fromcol = Gameplay.colpass;
 
                 }
             }
 
             counter++;
 
-            dst = new RectF(c * blockwidth + blockwidth * 0.1f - gapadd1, top_gap + i * blockheight - imgheight * 0.25f + blockheight * 0.25f, (c + 2) * blockwidth + (blockwidth) * 0.4f - gapadd1, top_gap + i * blockheight + blockheight + imgheight * 0.25f + blockheight * 0.25f);
+            dst = new RectF(fromcol * blockwidth + blockwidth * 0.1f - gapadd1, top_gap + row * blockheight - imgheight * 0.25f + blockheight * 0.25f, (fromcol + 2) * blockwidth + (blockwidth) * 0.4f - gapadd1, top_gap + row * blockheight + blockheight + imgheight * 0.25f + blockheight * 0.25f);
             canvas.drawBitmap(Maincanvas.spriteleft, src, dst, null);
 
             if (counter >= 10) {
@@ -180,7 +180,7 @@ public class Spriteleft extends ScreenManager {
 
         src = new Rect(0, (int) (framecount1 * imgheight), (int) imgwidth, (int) (framecount1 * imgheight + imgheight));
 
-        dst = new RectF(c * blockwidth + blockwidth * 0.1f - gapadd1, top_gap + i * blockheight - imgheight * 0.25f + blockheight * 0.25f, (c + 2) * blockwidth + (blockwidth) * 0.4f - gapadd1, top_gap + i * blockheight + blockheight + imgheight * 0.25f + blockheight * 0.25f);
+        dst = new RectF(fromcol * blockwidth + blockwidth * 0.1f - gapadd1, top_gap + row * blockheight - imgheight * 0.25f + blockheight * 0.25f, (fromcol + 2) * blockwidth + (blockwidth) * 0.4f - gapadd1, top_gap + row * blockheight + blockheight + imgheight * 0.25f + blockheight * 0.25f);
         canvas.drawBitmap(Maincanvas.spriteleft, src, dst, null);
         gapadd1 = gapadd1 + width * 0.08f;
     }

@@ -14,14 +14,14 @@ public class Spriterit extends ScreenManager {
     float imgwidth, imgheight, Blockwidth, blockheight, top_gap;
     RectF dst;
     Rect src;
-    int counter, i, zeroflag;
+    int counter, row, zeroflag;
     /**
      * col is shared, and the other sprite classes write Spriterit.col every frame.
      */
-    public static int framecount, jo = 0, col;
+    public static int framecount, fromcol = 0, col;
 
     public Spriterit() {
-        i = 2;
+        row = 2;
         imgwidth = Maincanvas.sprite.getWidth();
         imgheight = Maincanvas.sprite.getHeight() / 10;
         Blockwidth = width * 0.184f;
@@ -52,16 +52,16 @@ public class Spriterit extends ScreenManager {
 
 
          // The row follows Gameplay.rowpass on every frame, overriding the constructor value.
-         i = Gameplay.rowpass;
+         row = Gameplay.rowpass;
 
-        if (Buttonsmatrix.Level_Array[i][col] != Gameplay.matrixvalue) {
+        if (Buttonsmatrix.Level_Array[row][col] != Gameplay.matrixvalue) {
 
             // drawframe advances gapadd first, so the column computed below reflects the position
             // after this step.
             drawframe(canvas);
-            // With jo 0, a 198.72 px cell, a 1080 px screen and gapadd 86.4: (59.6 + 86.4 - 43.2)
+            // With fromcol 0, a 198.72 px cell, a 1080 px screen and gapadd 86.4: (59.6 + 86.4 - 43.2)
             // / 198.72 = 0.52, which gives column 0.
-            col = (int) ((jo * Blockwidth + Blockwidth * 0.3f + gapadd - width * 0.04f) / Blockwidth);
+            col = (int) ((fromcol * Blockwidth + Blockwidth * 0.3f + gapadd - width * 0.04f) / Blockwidth);
             Gameplay.colpass = col;
 
         } else {
@@ -69,7 +69,7 @@ public class Spriterit extends ScreenManager {
             src = new Rect(0, (int) (framecount * imgheight), (int) imgwidth, (int) (framecount * imgheight + imgheight));
             // Slides by 8% of the screen width per frame until the left edge passes the target
             // column.
-            if (jo * Blockwidth - Blockwidth + gapadd <= (Gameplay.colpass) * Blockwidth - Blockwidth) {
+            if (fromcol * Blockwidth - Blockwidth + gapadd <= (Gameplay.colpass) * Blockwidth - Blockwidth) {
                 gapadd = gapadd + width * 0.08f;
 
             } else {
@@ -140,14 +140,14 @@ public class Spriterit extends ScreenManager {
                     }
                     // The anchor moves only after gapadd was reset, so the drawn position stays
                     // continuous.
-                    jo = Gameplay.colpass;
+                    fromcol = Gameplay.colpass;
 
                 }
             }
 
             counter++;
 
-            dst = new RectF(jo * Blockwidth - Blockwidth + gapadd, top_gap + i * blockheight - imgheight * 0.25f + blockheight * 0.25f, (jo + 1) * (Blockwidth) + (Blockwidth) * 0.3f + gapadd, top_gap + i * blockheight + blockheight + imgheight * 0.25f + blockheight * 0.25f);
+            dst = new RectF(fromcol * Blockwidth - Blockwidth + gapadd, top_gap + row * blockheight - imgheight * 0.25f + blockheight * 0.25f, (fromcol + 1) * (Blockwidth) + (Blockwidth) * 0.3f + gapadd, top_gap + row * blockheight + blockheight + imgheight * 0.25f + blockheight * 0.25f);
             canvas.drawBitmap(Maincanvas.sprite, src, dst, null);
 
             if (counter >= 10) {
@@ -181,7 +181,7 @@ public class Spriterit extends ScreenManager {
 
         src = new Rect(0, (int) (framecount * imgheight), (int) imgwidth, (int) (framecount * imgheight + imgheight));
 
-        dst = new RectF(jo * Blockwidth - Blockwidth + gapadd, top_gap + i * blockheight - imgheight * 0.25f + blockheight * 0.25f, (jo + 1) * (Blockwidth) + (Blockwidth) * 0.3f + gapadd, top_gap + i * blockheight + blockheight + imgheight * 0.25f + blockheight * 0.25f);
+        dst = new RectF(fromcol * Blockwidth - Blockwidth + gapadd, top_gap + row * blockheight - imgheight * 0.25f + blockheight * 0.25f, (fromcol + 1) * (Blockwidth) + (Blockwidth) * 0.3f + gapadd, top_gap + row * blockheight + blockheight + imgheight * 0.25f + blockheight * 0.25f);
         canvas.drawBitmap(Maincanvas.sprite, src, dst, null);
         gapadd = gapadd + width * 0.08f;
 

@@ -14,13 +14,13 @@ public class Spritetopleft extends ScreenManager {
     float imgwidth, imgheight, Blockwidth, blockheight, top_gap;
     RectF dst;
     Rect src;
-    int counter,  a = 0;
+    int counter,  fillIndex = 0;
     public static int framecount5, rowsp;
 
     int[] arraycol = new int[10];
     int[] arrayrow = new int[10];
 
-    public static int lfup = 0, index, zeroflag, flagcount, lfuprow;
+    public static int fromcol = 0, index, zeroflag, flagcount, fromrow;
 
     public Spritetopleft() {
 
@@ -64,9 +64,9 @@ public class Spritetopleft extends ScreenManager {
 
                 if (Buttonsmatrix.Level_Array[Gameplay.mover.get(p)][Gameplay.movec.get(p)] != Gameplay.matrixvalue) {
                     // At most 10 cells fit, since that is the length of both arrays.
-                    arraycol[a] = Gameplay.movec.get(p);
-                    arrayrow[a] = Gameplay.mover.get(p);
-                    a++;
+                    arraycol[fillIndex] = Gameplay.movec.get(p);
+                    arrayrow[fillIndex] = Gameplay.mover.get(p);
+                    fillIndex++;
                     zeroflag = 1;
 
                 }
@@ -75,7 +75,7 @@ public class Spritetopleft extends ScreenManager {
             }
             // Stays 1 until it is reset elsewhere, so later frames reuse the collected cells.
             flagcount = 1;
-            a = 0;
+            fillIndex = 0;
         }
 
 
@@ -84,9 +84,9 @@ public class Spritetopleft extends ScreenManager {
             src = new Rect(0, (int) (framecount5 * imgheight), (int) imgwidth, (int) (framecount5 * imgheight + imgheight));
             // Slides 8% of the screen width per frame while the left edge is still right of the
             // target minus 0.3 of a cell and the row anchor has not passed rowpass.
-            if ((((lfup * Blockwidth - gapadd5 >= Gameplay.colpass * Blockwidth  - Blockwidth * 0.3f) && (lfuprow >= Gameplay.rowpass)))) {
+            if ((((fromcol * Blockwidth - gapadd5 >= Gameplay.colpass * Blockwidth  - Blockwidth * 0.3f) && (fromrow >= Gameplay.rowpass)))) {
                 gapadd5 = gapadd5 + width * 0.08f;
-            } else if (Gameplay.colpass == arraycol[index] && (lfup * Blockwidth - gapadd5 >= (arraycol[index] - 1) * Blockwidth - Blockwidth - Blockwidth * 0.3f) && zeroflag == 1) {
+            } else if (Gameplay.colpass == arraycol[index] && (fromcol * Blockwidth - gapadd5 >= (arraycol[index] - 1) * Blockwidth - Blockwidth - Blockwidth * 0.3f) && zeroflag == 1) {
 
                 // A skipped cell moves the target one cell up and left. The slot is marked 8 as
                 // used, and the index wraps to 0 when the next slot is 0 or 8.
@@ -172,8 +172,8 @@ public class Spritetopleft extends ScreenManager {
                     }
                     // The anchors change only after gapadd5 went back to 0, so the sprite does not
                     // jump.
-                    lfup = Gameplay.colpass;
-                    lfuprow = Gameplay.rowpass;
+                    fromcol = Gameplay.colpass;
+                    fromrow = Gameplay.rowpass;
 
                 }
             }
@@ -183,8 +183,8 @@ public class Spritetopleft extends ScreenManager {
 
             // gapadd5 is subtracted from both x and y, so the sprite moves up and left at the same
             // speed on each axis.
-            dst = new RectF(lfup * Blockwidth - gapadd5 + Blockwidth * 0.3f, top_gap + lfuprow * blockheight - imgheight * 0.08f - gapadd5 + blockheight * 0.4f,
-                    (lfup + 2) * (Blockwidth) + (Blockwidth) * 0.3f + imgheight * 0.02f - gapadd5, top_gap + Blockwidth * 0.3f + (lfuprow + 1) * blockheight + blockheight - gapadd5 + blockheight * 0.4f);
+            dst = new RectF(fromcol * Blockwidth - gapadd5 + Blockwidth * 0.3f, top_gap + fromrow * blockheight - imgheight * 0.08f - gapadd5 + blockheight * 0.4f,
+                    (fromcol + 2) * (Blockwidth) + (Blockwidth) * 0.3f + imgheight * 0.02f - gapadd5, top_gap + Blockwidth * 0.3f + (fromrow + 1) * blockheight + blockheight - gapadd5 + blockheight * 0.4f);
             canvas.drawBitmap(Maincanvas.spritetopleft, src, dst, null);
 
             if (counter >= 10) {

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
  * finishes on is cleared, and it stops at finalcol.
  */
 public class Spritetoprit extends ScreenManager {
-	int count=0;
+	int fillIndex=0;
 	public static int index;
 	public static int flagcount;
 	public static int rowsp;
@@ -25,8 +25,8 @@ public class Spritetoprit extends ScreenManager {
 	int[] arraycol=new int[10];
 	int[] arrayrow=new int[10];
 	public static int zeroflag;
-	public static int up=0;
-	public static int uprow;
+	public static int fromcol=0;
+	public static int fromrow;
 	float Blockwidth=width*0.184f;  
 	float blockheight=height*0.11f;   
 	float top_gap=((height*0.19f));   
@@ -50,30 +50,30 @@ public class Spritetoprit extends ScreenManager {
 		rowsp=Gameplay.rowpass;
 		Spriterit.col=Gameplay.colpass;
 		// Runs once while flagcount is 0. It records the cells along the move whose Level_Array
-		// value differs from matrixvalue, then resets count so later passes start at slot 0.
+		// value differs from matrixvalue, then resets fillIndex so later passes start at slot 0.
 		if(flagcount==0) {
 			for (int p = 0; p < Gameplay.movec.size(); p++) {
 				if (Buttonsmatrix.Level_Array[(Gameplay.mover.get(p))][(Gameplay.movec.get(p))] != Gameplay.matrixvalue) {               
-					arraycol[count] = Gameplay.movec.get(p);
-					arrayrow[count] = Gameplay.mover.get(p);
-					count++;
+					arraycol[fillIndex] = Gameplay.movec.get(p);
+					arrayrow[fillIndex] = Gameplay.mover.get(p);
+					fillIndex++;
 					zeroflag = 1;
 				}
 			}
 			flagcount=1;
-			count=0;
+			fillIndex=0;
 		} 
 		// Selects frame framecount4; for example, frame 3 of a 500 px high sheet covers rows 150
 		// to 200.
 		src=new Rect(0,(int)(framecount4*imgheight),(int)imgwidth,(int)(framecount4*imgheight+imgheight));  
 		// Until the sprite passes the target column plus 22% of a block, it only slides 8% of the
 		// screen width per frame.
-		if(((up)*(Blockwidth))-Blockwidth+gapadd4<=((Gameplay.colpass)*Blockwidth)-Blockwidth+Blockwidth*0.22f&&uprow>=Gameplay.rowpass){
+		if(((fromcol)*(Blockwidth))-Blockwidth+gapadd4<=((Gameplay.colpass)*Blockwidth)-Blockwidth+Blockwidth*0.22f&&fromrow>=Gameplay.rowpass){
 			gapadd4 += (width*0.08f);
 		} else {
 			// On reaching the next recorded cell, the target jumps past it and the slot is marked
 			// 8 so it cannot match again. index returns to 0 at a slot holding 0 or 8.
-			if(((Gameplay.colpass)==arraycol[index]&&((up)*(Blockwidth))-Blockwidth+gapadd4<=(arraycol[index]+1)*Blockwidth-Blockwidth+Blockwidth*0.22f)&&zeroflag==1){
+			if(((Gameplay.colpass)==arraycol[index]&&((fromcol)*(Blockwidth))-Blockwidth+gapadd4<=(arraycol[index]+1)*Blockwidth-Blockwidth+Blockwidth*0.22f)&&zeroflag==1){
 				gapadd4 += (width*0.08f);
 				Gameplay.colpass =arraycol[index]+1;
 				Gameplay.rowpass=arrayrow[index]-1;
@@ -128,13 +128,13 @@ public class Spritetoprit extends ScreenManager {
 						Maincanvas.sprtopritpage = false;
 						Gameplay.touch_detected = false;
 					}
-					up=Gameplay.colpass;
-					uprow=Gameplay.rowpass;
+					fromcol=Gameplay.colpass;
+					fromrow=Gameplay.rowpass;
 				}
 			}
 		}     
 		counter++;          
-		dst = new RectF(((up)*(Blockwidth))-Blockwidth+gapadd4,top_gap +(uprow*blockheight)-imgheight*0.05f-gapadd4+blockheight*0.4f,(up+1)*(Blockwidth)+Blockwidth*0.3f+imgheight*0.02f+gapadd4,top_gap +((uprow+1)*blockheight)+blockheight+imgheight*0.03f-gapadd4+blockheight*0.4f);
+		dst = new RectF(((fromcol)*(Blockwidth))-Blockwidth+gapadd4,top_gap +(fromrow*blockheight)-imgheight*0.05f-gapadd4+blockheight*0.4f,(fromcol+1)*(Blockwidth)+Blockwidth*0.3f+imgheight*0.02f+gapadd4,top_gap +((fromrow+1)*blockheight)+blockheight+imgheight*0.03f-gapadd4+blockheight*0.4f);
 		canvas.drawBitmap(Maincanvas.sprittoprit, src, dst, null);  
 		// Keeps counter and the frame index within 0 to 9 so src stays on the sheet.
 		if (counter >=10) {    	

@@ -14,8 +14,8 @@ public class Spriteup extends ScreenManager {
 	float imgheight=Maincanvas.spriteup.getHeight()/10;  
 	public static int framecount2;
 	public static float gapadd2=0;   
-	public static int u=2;     
-	public static int v=6;
+	public static int col=2;     
+	public static int fromrow=6;
 	float Blockwidth=width*0.184f;  
 	float blockheight=height*0.11f;   
 	float top_gap=((height*0.19f));  
@@ -39,20 +39,20 @@ public class Spriteup extends ScreenManager {
 			Blockwidth=width*0.131f;
 			blockheight=height*0.0785f;
 		}
-		u=Gameplay.colpass;
+		col=Gameplay.colpass;
 		// If the cell under the sprite does not hold matrixvalue, only frame 0 is drawn while
 		// sliding, and the row it has reached is derived from the offset.
-		if (Buttonsmatrix.Level_Array[row][u] != Gameplay.matrixvalue) {                                                              
+		if (Buttonsmatrix.Level_Array[row][col] != Gameplay.matrixvalue) {                                                              
 			drawframe(canvas);
-			// top_gap cancels, so row = floor(v+0.8-gapadd2/blockheight); for
-			// example, v=6 and gapadd2=0 gives 6.8, so row 6.
-			row=(int) ((((top_gap+(v+1)*(blockheight)-(blockheight*0.2f))-gapadd2)-top_gap) / (blockheight));              
+			// top_gap cancels, so row = floor(fromrow+0.8-gapadd2/blockheight); for
+			// example, fromrow=6 and gapadd2=0 gives 6.8, so row 6.
+			row=(int) ((((top_gap+(fromrow+1)*(blockheight)-(blockheight*0.2f))-gapadd2)-top_gap) / (blockheight));              
 			Gameplay.rowpass =row;
 		} else {
 			src=new Rect(0,(int)(framecount2*imgheight),(int)imgwidth,(int)(framecount2*imgheight+imgheight));
 			// Slides up 8% of the width per frame until the sprite's top reaches rowpass, then
 			// plays the frames.
-			if((((top_gap+(v)*(blockheight)-(blockheight*0.2f))-gapadd2)+( blockheight*0.1f))>=((Gameplay.rowpass*(blockheight))+top_gap-(blockheight*0.2f)+( blockheight*0.1f))){
+			if((((top_gap+(fromrow)*(blockheight)-(blockheight*0.2f))-gapadd2)+( blockheight*0.1f))>=((Gameplay.rowpass*(blockheight))+top_gap-(blockheight*0.2f)+( blockheight*0.1f))){
 				gapadd2 += (width*0.08f);
 			} else {
 				if(counter%1==0) framecount2++;                                                                                                                     
@@ -96,11 +96,11 @@ public class Spriteup extends ScreenManager {
 						Maincanvas.spriteuppage = false;
 						Gameplay.touch_detected = false;
 					}
-					v=Gameplay.rowpass;    
+					fromrow=Gameplay.rowpass;    
 				}
 			}     
 			counter++;
-				dst = new RectF(((u)*(Blockwidth))+leftgap-(imgwidth*0.25f),((top_gap+(v)*(blockheight)-(blockheight*0.2f))-gapadd2)+ blockheight*0.1f,((u)*(Blockwidth))+Blockwidth+leftgap+(imgwidth*0.25f),(top_gap+((v+2)*(blockheight)+(blockheight*0.3f))-gapadd2)+blockheight*0.1f);
+				dst = new RectF(((col)*(Blockwidth))+leftgap-(imgwidth*0.25f),((top_gap+(fromrow)*(blockheight)-(blockheight*0.2f))-gapadd2)+ blockheight*0.1f,((col)*(Blockwidth))+Blockwidth+leftgap+(imgwidth*0.25f),(top_gap+((fromrow+2)*(blockheight)+(blockheight*0.3f))-gapadd2)+blockheight*0.1f);
 				canvas.drawBitmap(Maincanvas.spriteup, src, dst, null);   
 				if(counter>=10) { 
 					counter=0;
@@ -120,7 +120,7 @@ public class Spriteup extends ScreenManager {
 	public void drawframe(Canvas canvas) {       
 			framecount2=0;
 			src=new Rect(0,(int)(framecount2*imgheight),(int)imgwidth,(int)(framecount2*imgheight+imgheight));
-			dst = new RectF(((u)*(Blockwidth))+leftgap-(imgwidth*0.25f),((top_gap+(v)*(blockheight)-(blockheight*0.2f))-gapadd2)+ blockheight*0.1f,((u)*(Blockwidth))+Blockwidth+leftgap+(imgwidth*0.25f),(top_gap+((v+2)*(blockheight)+blockheight*0.3f)-gapadd2)+blockheight*0.1f);             
+			dst = new RectF(((col)*(Blockwidth))+leftgap-(imgwidth*0.25f),((top_gap+(fromrow)*(blockheight)-(blockheight*0.2f))-gapadd2)+ blockheight*0.1f,((col)*(Blockwidth))+Blockwidth+leftgap+(imgwidth*0.25f),(top_gap+((fromrow+2)*(blockheight)+blockheight*0.3f)-gapadd2)+blockheight*0.1f);             
 			canvas.drawBitmap(Maincanvas.spriteup, src, dst, null);      
 		gapadd2 += (width*0.08f);
 	}            
