@@ -61,7 +61,7 @@ public  class Gameplay extends ScreenManager{
 	 public static int matrixvalue;
 	 public static int finalcol,finalrow;
 	 Paint lvlpaint = new Paint();
-	 int k=7,l=7,nou;
+	 int lastcol=7,lastrow=7,dropindex;
 	 Paint timepaint = new Paint();
 	 public static boolean drop_flag=false,baktfull,win_sound=true;
 	 float movex,movey,movex1,movey1,movex2,movey2,movex3,movey3,movex4,movey4,movex5,movey5,movex6,movey6,incre;
@@ -399,12 +399,12 @@ public  class Gameplay extends ScreenManager{
             	}
             }
             
-            // musslctd must stay as long as movep and movepy. nou hands the index to
+            // musslctd must stay as long as movep and movepy. dropindex hands the index to
             // calculate_distance.
             if(drop_flag){
         		for(int b = 0; b < movep.size();b++){
-        			nou = b;	
-        		tempmuss= musslctd.get(nou);
+        			dropindex = b;	
+        		tempmuss= musslctd.get(dropindex);
             	calculate_distance(movep.get(b),movepy.get(b),canvas);
             	}}
            	
@@ -440,13 +440,13 @@ public  class Gameplay extends ScreenManager{
 		float disty = height *.79f-posy;
 		double distance = Math.sqrt(distx * distx + disty * disty);
 		
-		double x1 = distx / distance * 32;
-        double y2 = disty / distance * 32;
+		double stepx = distx / distance * 32;
+        double stepy = disty / distance * 32;
         baktfull=false;
         if(posy<=height*.79f ){
-        	float newy = (float) (posy+y2);
-        	movep.set(nou, (float) (posx+x1));
-        	movepy.set(nou, newy);
+        	float newy = (float) (posy+stepy);
+        	movep.set(dropindex, (float) (posx+stepx));
+        	movepy.set(dropindex, newy);
         	// The scaled copy goes only into tempmuss, which the caller refills from musslctd
         	// every frame. The shrink therefore does not build up across frames. The lower the
         	// piece, the smaller the copy: 0.006h, 0.01h, then 0.014h off the cell size.
@@ -457,7 +457,7 @@ public  class Gameplay extends ScreenManager{
         	if(newy>height*.73f&&newy<=height*.79f)
         		tempmuss = Bitmap.createScaledBitmap(tempmuss, (int)(blockw-height*.014f), (int)(blockh-height*.014f), true);
         		
-        	canvas.drawBitmap(tempmuss,movep.get(nou),movepy.get(nou),null);
+        	canvas.drawBitmap(tempmuss,movep.get(dropindex),movepy.get(dropindex),null);
         }
         else {	
         // The basket image follows the total number of dropped pieces, not how many have arrived.
@@ -471,7 +471,7 @@ public  class Gameplay extends ScreenManager{
 	        }
         // baktfull is cleared at the start of every call, so at the end of a frame it is true only
         // if the last piece in the list has arrived.
-        if(nou==movep.size()-1)
+        if(dropindex==movep.size()-1)
         	baktfull = true;
 	}
 	}
@@ -1492,22 +1492,22 @@ public  class Gameplay extends ScreenManager{
 	                         
 	                if (Buttonsmatrix.Level_Array[i][j] != 0 ) {
 	                	if ( x >= imagex && x <= (imagex+Maincanvas.buttons[Buttonsmatrix.Level_Array[i][j] - 1].getWidth()) && y >=imagey && y<=(imagey+Maincanvas.buttons[Buttonsmatrix.Level_Array[i][j] - 1].getHeight())) {
-	                	// k and l start at 7, outside every grid index (0 to 6), so the first tap
-	                	// can never count as a repeat. Tapping the same cell again while selctflag
+	                	// lastcol and lastrow start at 7, outside every grid index (0 to 6), so the first
+	                	// tap can never count as a repeat. Tapping the same cell again while selctflag
 	                	// is 0 sets release_flag, and ACTION_UP then drops the selection.
-	                	if(k==j&&l==i&&selctflag==0){
+	                	if(lastcol==j&&lastrow==i&&selctflag==0){
 	                		release_flag=1;
 	                	}
 	                	else{
 	                		selctflag=0;
 	                	draw=true;
 	                		}
-	                	k=j;
-	                	l=i;
+	                	lastcol=j;
+	                	lastrow=i;
 	                		
 	                	matchcol=j;
 	                	matchrow=i;
-	                	matrixvalue = Buttonsmatrix.Level_Array[l][k];
+	                	matrixvalue = Buttonsmatrix.Level_Array[lastrow][lastcol];
 	             		slctdbutton = Maincanvas.buttons[Buttonsmatrix.Level_Array[i][j] - 1];
 	             		touch_detected=true;
 	             		// break leaves only the column loop; loopbreak carries the stop out to the
