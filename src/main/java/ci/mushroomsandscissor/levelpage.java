@@ -31,7 +31,7 @@ public class levelpage extends ScreenManager {
 	public static int value;   
 	public static int value2;
 	float touchxd,touchyd;   
-	float gemx;
+	float lastbuttonx;
 	boolean loaded,movemnt;
 	public static long comptime;
 	public static long compseconds;
@@ -82,7 +82,7 @@ public class levelpage extends ScreenManager {
 							canvas.drawBitmap(Maincanvas.lock, movex-gap, movey, null);
 						}    
 					}   
-					gemx=(movex-gap);
+					lastbuttonx=(movex-gap);
 					levelx += gapwide;         
 		   		}        
 				levelx = width * 0.075f; 
@@ -92,7 +92,7 @@ public class levelpage extends ScreenManager {
 			}     
 			// The slide ends once the incoming page's last button is left of 0.775 width. Until
 			// then both pages move 20 px further each frame.
-			if(gemx>=width*0.775f) {
+			if(lastbuttonx>=width*0.775f) {
 				gap+=20;      
 			} else {    
 				direction=0;
@@ -128,7 +128,7 @@ public class levelpage extends ScreenManager {
 							canvas.drawBitmap(Maincanvas.lock, movexprev+gap, movey, null);
 						}    
 					}         
-					gemx=(movexprev+gap);
+					lastbuttonx=(movexprev+gap);
 					levelx += gapwide;       
 				}       
 				levelx = width * 0.075f;  
@@ -137,7 +137,7 @@ public class levelpage extends ScreenManager {
 				movey += width * 0.2f;
 			}    
 			// This slide ends once the last button passes 0.76 width.
-			if(gemx<=width*0.76f) {
+			if(lastbuttonx<=width*0.76f) {
 				gap+=20;                
 			} else {      
 				direction=0;
