@@ -8,68 +8,68 @@ import java.util.Collection;
  */
 public class Savearray {
 	//save to string
-		public String saveStateArray(int array1[]){
+		public String saveStateArray(int array[]){
 			// Comma goes after every element but the last, so {3,5,7} gives "3,5,7" and an empty
 			// array gives "".
 			StringBuilder save = new StringBuilder();
-			for(int i=0;i<array1.length;i++){
-				if(i<array1.length-1){
-					save = save.append(array1[i]+",");
+			for(int i=0;i<array.length;i++){
+				if(i<array.length-1){
+					save = save.append(array[i]+",");
 				}
 				else{
-					save = save.append(array1[i]);
+					save = save.append(array[i]);
 				}
 			}
 			return save.toString();
 		}
 	
-		public String saveStateArray(float array2[]){
+		public String saveStateArray(float array[]){
 			StringBuilder save = new StringBuilder();
-			for(int i=0;i<array2.length;i++){
-				if(i<array2.length-1){
-					save = save.append(array2[i]+",");
+			for(int i=0;i<array.length;i++){
+				if(i<array.length-1){
+					save = save.append(array[i]+",");
 				}
 				else{
-					save = save.append(array2[i]);
+					save = save.append(array[i]);
 				}
 			}
 			return save.toString();
 		}
 		
-		public String saveStateArray(double array3[]){
+		public String saveStateArray(double array[]){
 			StringBuilder save = new StringBuilder();
-			for(int i=0;i<array3.length;i++){
-				if(i<array3.length-1){
-					save = save.append(array3[i]+",");
+			for(int i=0;i<array.length;i++){
+				if(i<array.length-1){
+					save = save.append(array[i]+",");
 				}
 				else{
-					save = save.append(array3[i]);
+					save = save.append(array[i]);
 				}
 			}
 			return save.toString();
 		}
 		
-		public String saveStateArray(long array4[]){
+		public String saveStateArray(long array[]){
 			StringBuilder save = new StringBuilder();
-			for(int i=0;i<array4.length;i++){
-				if(i<array4.length-1){
-					save = save.append(array4[i]+",");
+			for(int i=0;i<array.length;i++){
+				if(i<array.length-1){
+					save = save.append(array[i]+",");
 				}
 				else{
-					save = save.append(array4[i]);
+					save = save.append(array[i]);
 				}
 			}
 			return save.toString();
 		}
 		
-		public String saveStateArray(Number array5[]){
+		public String saveStateArray(Number array[]){
 			StringBuilder save = new StringBuilder();
-			for(int i=0;i<array5.length;i++){
-				if(i<array5.length-1){
-					save = save.append(array5[i]+",");
+			for(int i=0;i<array.length;i++){
+				if(i<array.length-1){
+					save = save.append(array[i]+",");
 				}
 				else{
-					save = save.append(array5[i]);
+					save = save.append(array[i]);
 				}
 			}
 			return save.toString();
@@ -79,65 +79,65 @@ public class Savearray {
 		 * Uses each element's toString, so an element whose text holds a comma will not split back
 		 * into one entry.
 		 */
-		public String saveStateArray(Collection<?> Arraylst){
-			StringBuilder level = new StringBuilder();
-			Object[] listArray = Arraylst.toArray();
+		public String saveStateArray(Collection<?> list){
+			StringBuilder save = new StringBuilder();
+			Object[] listArray = list.toArray();
 			for(int i=0;i<listArray.length;i++){
 				if(i<listArray.length-1){
-					level = level.append(listArray[i]+",");
+					save = save.append(listArray[i]+",");
 				}
 				else{
-					level = level.append(listArray[i]);
+					save = save.append(listArray[i]);
 				}
 			}	
-			return level.toString();
+			return save.toString();
 		}
 		
 		//to array
-		public int[] getIntArray(String array1){
+		public int[] getIntArray(String text){
 			// "".split(",") yields one empty entry, so an empty string makes Integer.valueOf throw
 			// NumberFormatException rather than return an empty array. The same holds for the
 			// long, float and double readers.
-			String[] splitArray = array1.split(",");
-			int[] levelArray = new int[splitArray.length];
-			for(int i=0;i<levelArray.length;i++){
-				levelArray[i] = Integer.valueOf(splitArray[i]);
+			String[] splitArray = text.split(",");
+			int[] array = new int[splitArray.length];
+			for(int i=0;i<array.length;i++){
+				array[i] = Integer.valueOf(splitArray[i]);
 			}
-			return levelArray;
+			return array;
 		}
 		
-		public long[] getLongArray(String array4){
-			String[] splitArray = array4.split(",");
-			long[] levelArray = new long[splitArray.length];
-			for(int i=0;i<levelArray.length;i++){
-				levelArray[i] = Long.valueOf(splitArray[i]);
+		public long[] getLongArray(String text){
+			String[] splitArray = text.split(",");
+			long[] array = new long[splitArray.length];
+			for(int i=0;i<array.length;i++){
+				array[i] = Long.valueOf(splitArray[i]);
 			}
-			return levelArray;
+			return array;
 		}
 		
 		
-		public float[] getFloatArray(String array2){
-			String[] splitArray = array2.split(",");
-			float[] levelArray = new float[splitArray.length];
-			for(int i=0;i<levelArray.length;i++){
-				levelArray[i] = Float.valueOf(splitArray[i]);
+		public float[] getFloatArray(String text){
+			String[] splitArray = text.split(",");
+			float[] array = new float[splitArray.length];
+			for(int i=0;i<array.length;i++){
+				array[i] = Float.valueOf(splitArray[i]);
 			}
-			return levelArray;
+			return array;
 		}
 		
-		public double[] getDoubleArray(String array3){
-			String[] splitArray = array3.split(",");
-			double[] levelArray = new double[splitArray.length];
-			for(int i=0;i<levelArray.length;i++){
-				levelArray[i] = Double.valueOf(splitArray[i]);
+		public double[] getDoubleArray(String text){
+			String[] splitArray = text.split(",");
+			double[] array = new double[splitArray.length];
+			for(int i=0;i<array.length;i++){
+				array[i] = Double.valueOf(splitArray[i]);
 			}
-			return levelArray;
+			return array;
 		}
 		
-		public String[] getStringArray(String array4){
+		public String[] getStringArray(String text){
 			// split drops trailing empty entries, so "a,b,," gives two elements, while "" gives
 			// one empty element.
-			return array4.split(",");
+			return text.split(",");
 		}
 
 }
