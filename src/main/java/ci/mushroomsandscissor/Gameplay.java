@@ -55,7 +55,7 @@ public  class Gameplay extends ScreenManager{
 	 public static int basketflag=0;
 	 static long time = 0, time1 = 0, seconds = 0, pausetime = 0,hour=0,minute=0,difftime=0,bestdifftime=0,sec=0,mindiv=0;
 	 Path linepath; 
-	 int uprightcol,uprightdown,downleftcol,downrightcol,upleftcol,flag,release_flag,draw_flag;
+	 int uprightcol,uprightrow,downleftcol,downrightcol,upleftcol,flag,release_flag,draw_flag;
 	 float imagex,imagey,positionx,positiony;
 	 int compcol,comprow;
 	 public static int matrixvalue;
@@ -336,8 +336,8 @@ public  class Gameplay extends ScreenManager{
                             canvas.drawBitmap(Maincanvas.down, positionx+ slctdbutton.getWidth() / 2 - width*.035f, (down*blockh+height*.19f+slctdbutton.getHeight() / 2-height*.006f), null);
                         }
                         if (right_up) {
-                            canvas.drawLine(positionx + slctdbutton.getWidth() / 2, positiony + slctdbutton.getHeight() / 2, uprightcol*blockw+width*.04f+ slctdbutton.getWidth() / 2,uprightdown*blockh+height*.19f+ slctdbutton.getHeight() / 2, paint);
-                            canvas.drawBitmap(Maincanvas.upright, (uprightcol*blockw+width*.04f+slctdbutton.getWidth() / 2-width*.04f), (uprightdown*blockh+height*.19f+slctdbutton.getHeight() / 2-height*.015f), null);
+                            canvas.drawLine(positionx + slctdbutton.getWidth() / 2, positiony + slctdbutton.getHeight() / 2, uprightcol*blockw+width*.04f+ slctdbutton.getWidth() / 2,uprightrow*blockh+height*.19f+ slctdbutton.getHeight() / 2, paint);
+                            canvas.drawBitmap(Maincanvas.upright, (uprightcol*blockw+width*.04f+slctdbutton.getWidth() / 2-width*.04f), (uprightrow*blockh+height*.19f+slctdbutton.getHeight() / 2-height*.015f), null);
                         }
                         if (left_up) {
                             canvas.drawLine(positionx + slctdbutton.getWidth() / 2, positiony + slctdbutton.getHeight() / 2,upleftcol*blockw + width*.04f + slctdbutton.getWidth() / 2,  upleftrow*blockh + height*.19f + slctdbutton.getHeight() / 2, paint);
@@ -539,7 +539,7 @@ public  class Gameplay extends ScreenManager{
             if(Buttonsmatrix.Level_Array[i-1][startcol+1] == valuematrix||Buttonsmatrix.Level_Array[i-1][startcol+1] == 0){
             	if(Buttonsmatrix.Level_Array[i-1][startcol+1]!=0){
                 	uprightcol = startcol+1;
-            	uprightdown =i-1;
+            	uprightrow =i-1;
             	right_up=true;
             	}
             }else {
@@ -787,7 +787,7 @@ public  class Gameplay extends ScreenManager{
 	        movedown=true;
 	       }
 	       //for up right direction
-	       else if( col>touchcol && col <=uprightcol && row<touchrow && row>=uprightdown){
+	       else if( col>touchcol && col <=uprightcol && row<touchrow && row>=uprightrow){
 	    	   if(moveright||moveleft||movedown||moveuple||moveup||movedownri||movedownle){
 	    		   movec.clear();
 	               mover.clear();

@@ -132,7 +132,7 @@ public class MoveTest extends GameCase
 		Buttonsmatrix.Level_Array = board;
 		select(2, 2);
 		Gameplay g = game.gameobj;
-		assertEquals(List.of(4, 0), List.of(g.uprightcol, g.uprightdown));
+		assertEquals(List.of(4, 0), List.of(g.uprightcol, g.uprightrow));
 		assertEquals(List.of(0, 0), List.of(g.upleftcol, g.upleftrow));
 		assertEquals(List.of(0, 4), List.of(g.downleftcol, g.downleftrow));
 		assertEquals(List.of(3, 3), List.of(g.downrightcol, g.downrightrow));
